@@ -98,15 +98,22 @@ public class PixelLoader implements Cloneable
 		{
 			for(int x=0; x<img.getWidth(); x++)
 			{
-     			Color col = new Color(img.getRGB(x, y));
-				int r = col.getRed();
-				int g = col.getGreen();
-				int b = col.getBlue();
-			
 				// save greyscale colour
-				greyColourCache[x][y] = (int) (r * 0.3 + g * 0.59 + b * 0.11);
+				greyColourCache[x][y] = grey(img.getRGB(x, y));
 			}
 		}
+	}
+
+	/**
+	 * Greyscale value of an RGB colour.
+	 */
+	private static int grey(int rgb)
+	{
+		Color col = new Color(rgb);
+		int r = col.getRed();
+		int g = col.getGreen();
+		int b = col.getBlue();
+		return (int) (r * 0.3 + g * 0.59 + b * 0.11);
 	}
 
 	public void setPixelRed(int x, int y)
@@ -126,7 +133,7 @@ public class PixelLoader implements Cloneable
 		// if cache exists, update it too
 		if(greyColourCache != null)
 		{
-			greyColourCache[x][y] = col;
+			greyColourCache[x][y] = grey(col);
 		}
 	}
 	  

@@ -209,7 +209,7 @@ public class PixelProblem extends GPProblem implements SimpleProblemForm
 			    	}
 			    
 			    // Save results image to disk
-		    	resultsImage.save(SAVE_RESULTS_TO+"results_gen"+Counter.getCounterNumber()+"_class "+j+".bmp");
+		    	resultsImage.save(SAVE_RESULTS_TO+"results_gen"+Counter.getCounterNumber()+"_class"+j+".bmp");
 			    		    	
 			    float fitness = FitnessCalculator.getKozaFitness(truePositives, falsePositives, positives);
 			    
