@@ -17,7 +17,7 @@ public class EvolutionState {
     public GPIndividual best() {
         GPIndividual best = population[0];
         for (GPIndividual ind : population) {
-            if (ind.fitness.standardizedFitness() < best.fitness.standardizedFitness()) {
+            if (ind.fitness.betterThan(best.fitness)) {
                 best = ind;
             }
         }

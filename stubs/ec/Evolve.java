@@ -59,6 +59,7 @@ public class Evolve {
         }
 
         int generations = params.getInt("generations");
+        int tournamentSize = params.getInt("select.tournament.size");
         for (state.generation = 0; state.generation < generations; state.generation++) {
             for (GPIndividual ind : state.population) {
                 if (!ind.evaluated) {
@@ -67,7 +68,7 @@ public class Evolve {
             }
             stat.postEvaluationStatistics(state);
             if (state.generation < generations - 1) {
-                breed(state, params.getInt("select.tournament.size"));
+                breed(state, tournamentSize);
             }
         }
         stat.finalStatistics(state, 0);
@@ -100,7 +101,7 @@ public class Evolve {
             GPIndividual winner = old[state.random[0].nextInt(old.length)];
             for (int t = 1; t < tournamentSize; t++) {
                 GPIndividual rival = old[state.random[0].nextInt(old.length)];
-                if (rival.fitness.standardizedFitness() < winner.fitness.standardizedFitness()) {
+                if (rival.fitness.betterThan(winner.fitness)) {
                     winner = rival;
                 }
             }

@@ -15,4 +15,8 @@ public class KozaFitness {
     public float standardizedFitness() {
         return standardizedFitness;
     }
+
+    public boolean betterThan(KozaFitness other) {
+        return standardizedFitness < other.standardizedFitness;
+    }
 }

@@ -12,7 +12,7 @@ public class KozaStatistics {
 
     public void postEvaluationStatistics(EvolutionState state) {
         GPIndividual best = state.best();
-        if (best_of_run[0] == null || best.fitness.standardizedFitness() < best_of_run[0].fitness.standardizedFitness()) {
+        if (best_of_run[0] == null || best.fitness.betterThan(best_of_run[0].fitness)) {
             best_of_run[0] = best;
         }
         System.out.println();
