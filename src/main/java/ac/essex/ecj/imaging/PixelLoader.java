@@ -57,6 +57,10 @@ public class PixelLoader implements Cloneable
     	
     	// open image
     	img = ImageIO.read(filename);
+    	if(img == null)
+    	{
+    		throw (new Exception("Could not read image: " + filename.getAbsolutePath()));
+    	}
     }
     
     public File getFile() {
@@ -152,8 +156,11 @@ public class PixelLoader implements Cloneable
 	 */
 	public void save(File outFile) throws Exception
 	{
-		// save image
-    	ImageIO.write(img, "bmp", outFile);
+		// save image; ImageIO.write returns false when no BMP writer takes this image type
+    	if(!ImageIO.write(img, "bmp", outFile))
+    	{
+    		throw (new Exception("Could not save image as BMP: " + outFile.getAbsolutePath()));
+    	}
 	}
     
 	public int getWidth()

@@ -3,7 +3,11 @@ package ac.essex.ecj.imaging;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,13 +44,34 @@ public class PixelLoaderTest {
     }
 
     @Test
-    public void refusesAMissingFile() {
+    public void refusesAMissingOrUnreadableFile() throws Exception {
         File missing = new File(tmp.getRoot(), "missing.bmp");
         try {
             new PixelLoader(missing);
             fail();
         } catch (Exception e) {
             assertEquals("File does not exist: " + missing.getAbsolutePath(), e.getMessage());
+        }
+        File text = tmp.newFile("text.bmp");
+        Files.write(text.toPath(), "not an image".getBytes());
+        try {
+            new PixelLoader(text);
+            fail();
+        } catch (Exception e) {
+            assertEquals("Could not read image: " + text.getAbsolutePath(), e.getMessage());
+        }
+    }
+
+    @Test
+    public void refusesToSaveAnImageNoBmpWriterTakes() throws Exception {
+        File png = tmp.newFile("alpha.png");
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_ARGB), "png", png);
+        File out = new File(tmp.getRoot(), "alpha.bmp");
+        try {
+            new PixelLoader(png).save(out);
+            fail();
+        } catch (Exception e) {
+            assertEquals("Could not save image as BMP: " + out.getAbsolutePath(), e.getMessage());
         }
     }
 }
