@@ -6,9 +6,9 @@ import ec.EvolutionState;
 
 public class BooleanERC extends ERCAdapter {
     @Override
-    public double setNumber(EvolutionState evolutionState, int i) {
+    public double setNumber(EvolutionState evolutionState, int thread) {
         // Values above one half give 1 and the rest give 0, a roughly even split.
-        return evolutionState.random[i].nextDouble() > .5 ? 1 : 0;
+        return evolutionState.random[thread].nextDouble() > .5 ? 1 : 0;
     }
 
     @Override

@@ -13,14 +13,14 @@ public class OffsetERC extends ERCAdapter {
 
     // Yields either -1 or 0.
     @Override
-    public double setNumber(EvolutionState evolutionState, int i) {
-        return evolutionState.random[i].nextInt(2) - 1;
+    public double setNumber(EvolutionState evolutionState, int thread) {
+        return evolutionState.random[thread].nextInt(2) - 1;
     }
 
     @Override
-    public void mutateERC(EvolutionState evolutionState, int i) {
+    public void mutateERC(EvolutionState evolutionState, int thread) {
         // Mutation draws a fresh value instead of nudging the old one, so it stays within -1 or 0.
-        value = setNumber(evolutionState, i);
+        value = setNumber(evolutionState, thread);
     }
 
 }

@@ -18,8 +18,8 @@ public abstract class ERCAdapter extends ERC {
     protected String name;
 
     @Override
-    public void resetNode(EvolutionState evolutionState, int i) {
-        value = setNumber(evolutionState, i);
+    public void resetNode(EvolutionState evolutionState, int thread) {
+        value = setNumber(evolutionState, thread);
     }
 
     @Override
@@ -37,7 +37,7 @@ public abstract class ERCAdapter extends ERC {
         return ((ERCAdapter) gpNode).value == this.value;
     }
 
-    public abstract double setNumber(EvolutionState evolutionState, int i);
+    public abstract double setNumber(EvolutionState evolutionState, int thread);
 
     @Override
     public String encode() {
@@ -64,7 +64,7 @@ public abstract class ERCAdapter extends ERC {
     }
 
     @Override
-    public void eval(EvolutionState evolutionState, int i, GPData gpData, ADFStack adfStack, GPIndividual gpIndividual, Problem problem) {
+    public void eval(EvolutionState evolutionState, int thread, GPData gpData, ADFStack adfStack, GPIndividual gpIndividual, Problem problem) {
 
         // This assumes the problem passes DoubleData, and any other GPData type makes this cast
         // throw.
