@@ -34,8 +34,7 @@ public class PixelLoader implements Cloneable
      */
     public Object clone() throws CloneNotSupportedException
     {
-    	Object o = super.clone();
-    	return o;
+    	return super.clone();
     }
     
     public BufferedImage getBufferedImage()

@@ -220,10 +220,10 @@ public class PixelProblem extends GPProblem implements SimpleProblemForm
 			    }
 			    
 			    // Calculate and display Sensitivity / Specificity
-			    double sensitivity = (double)truePositives / (double)positives;
+			    double sensitivity = (double)truePositives / positives;
 			    // Example: 8 of 10 positives found gives sensitivity 0.8; 90 of 100 negatives
 			    // rejected gives specificity 0.9. Zero positives or negatives give NaN.
-			    double specificity = (double)trueNegatives / (double)negatives;
+			    double specificity = (double)trueNegatives / negatives;
 			    System.out.println("TP (Sensitivity) : " + sensitivity);
 			    System.out.println("TN (Specificity) : " + specificity);
         	}

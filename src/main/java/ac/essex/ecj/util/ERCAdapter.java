@@ -68,7 +68,6 @@ public abstract class ERCAdapter extends ERC {
 
         // This assumes the problem passes DoubleData, and any other GPData type makes this cast
         // throw.
-        DoubleData rd = ((DoubleData)(gpData));
-        rd.value = this.value;
+        ((DoubleData) gpData).value = this.value;
     }
 }
